@@ -1,0 +1,16 @@
+package com.ZenleNix.ailottopowerball
+
+import kotlin.jvm.internal.Ref
+
+internal class SupportNumberRunnable(
+    private val fragment: AiSurpportFragment?,
+    private val ballNum: Ref.IntRef
+) : Runnable {
+    override fun run() {
+        // The number is published first, then stored as the selection, and only after that is the
+        // server request made.
+        fragment!!.SetSelectNumtoPublic(ballNum.element.toString())
+        fragment.setSelectNumber(ballNum.element)
+        fragment.GetAiSupportDataServer()
+    }
+}
