@@ -27,14 +27,24 @@ object PowerballServer {
     private val pairWW = Array(70) { IntArray(70) }
     private val pairPW = Array(27) { IntArray(70) }
 
+    // Idempotent; a copy of this class in another class loader (another Robolectric sandbox) that
+    // already holds the port answers instead.
     @Synchronized
     fun start(port: Int = 8089) {
         if (server != null) return
-        load()
-        server = HttpServer.create(InetSocketAddress(port), 0).apply {
-            createContext("/") { handle(it) }
-            start()
-        }
+        if (draws.isEmpty()) load()
+        server = try {
+            HttpServer.create(InetSocketAddress(port), 0).apply {
+                createContext("/") { handle(it) }
+                start()
+            }
+        } catch (e: java.net.BindException) { null }
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
     }
 
     private fun load() {
