@@ -753,14 +753,6 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
         try {
             mComm.WriteLog(mktFile, "onPause", "START")
 
-            // Reset the picked numbers on pause, so zero means no number is chosen.
-            ball1 = 0
-            ball2 = 0
-            ball3 = 0
-            ball4 = 0
-            ball5 = 0
-            powerBall = 0
-
             // Cancel both timers on pause so no scheduled task runs while the fragment is not in the
             // foreground. A cancelled Timer cannot be scheduled again, so new ones must be created.
             if (timerTask != null)   // cancel all previous timers
@@ -851,6 +843,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                 val imgButton6 = requireView().findViewById<ImageButton>(R.id.imgPB)
                 ChgImg(imgButton6, powerBall)
                 SetTvText()
+                SetBallImageVisible()
             } else if (v.id==R.id.btnSemiAuto) {
                 mSemiAuto = "Y"
                 checkTimer()
@@ -1412,7 +1405,8 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             // background thread, not the main thread, and not inside this try block.
             timerTask = timer(null, false, 0L, 1500L) {
                 // Cancelling first stops the 1500 ms repeat, so the work below is meant to happen
-                // once per checkTimer call.
+                // once per checkTimer call. The task cancels itself: timerTask may not be set yet.
+                cancel()
                 timerTask?.cancel()
                 // ball5 still 0 means a ball slot is open. A filled ball5 hands off to checkTimerPB
                 // instead.
@@ -1601,6 +1595,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             // already returned, so the catch and finally here only cover creating the timer.
             timerTaskPB = timer(initialDelay = 0, period = 1500) {
                 // runs once: the first tick stops the timer
+                cancel()
                 timerTaskPB?.cancel()
 
                 // A button is picked only while powerBall is 0; mSemiAuto is still set to "N" either
@@ -2400,14 +2395,15 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
 
 
                             // Slot 70 has no data on every successful run, so its button and both
-                            // labels are hidden. These calls run directly on the callback thread,
-                            // not through runOnUiThread.
+                            // labels are hidden.
+                            requireActivity().runOnUiThread(Runnable {
                             requireView().findViewById<ImageButton>(R.id.ib_support_B70).visibility = View.INVISIBLE
                             // The max label for slot 70 is hidden together with its button.
                             requireView().findViewById<TextView>(R.id.tv_support_B70_Max).visibility = View.INVISIBLE
                             // The min label for slot 70 is hidden as well, so no empty "%" text
                             // shows.
                             requireView().findViewById<TextView>(R.id.tv_support_B70_Min).visibility = View.INVISIBLE
+                            })
 
                             // Buttons are enabled only after the list has been laid out. The error
                             // paths above return first, so they never reach this call.
@@ -2887,10 +2883,8 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                             }
 
                             // 27~30번 항목은 사용하지 않으므로 숨김
+                            requireActivity().runOnUiThread {
                             requireView().findViewById<ImageButton>(R.id.ib_support_PB27).visibility = View.INVISIBLE
-                            // These visibility changes run directly on the OkHttp worker thread,
-                            // not through runOnUiThread. They also run before the posted row
-                            // updates above.
                             requireView().findViewById<TextView>(R.id.tv_support_PB27_Max).visibility = View.INVISIBLE
                             requireView().findViewById<TextView>(R.id.tv_support_PB27_Min).visibility = View.INVISIBLE
                             requireView().findViewById<ImageButton>(R.id.ib_support_PB28).visibility = View.INVISIBLE
@@ -2902,6 +2896,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                             requireView().findViewById<ImageButton>(R.id.ib_support_PB30).visibility = View.INVISIBLE
                             requireView().findViewById<TextView>(R.id.tv_support_PB30_Max).visibility = View.INVISIBLE
                             requireView().findViewById<TextView>(R.id.tv_support_PB30_Min).visibility = View.INVISIBLE
+                            }
                         }
 
                     } catch (e:Exception) {

@@ -10,7 +10,8 @@ internal class SupportNumberRunnable(
         // The number is published first, then stored as the selection, and only after that is the
         // server request made.
         fragment!!.SetSelectNumtoPublic(ballNum.element.toString())
-        fragment.setSelectNumber(ballNum.element)
+        fragment.SetBallImageVisible()
+        fragment.setSelectNumber(0)
         fragment.GetAiSupportDataServer()
     }
 }
