@@ -2,6 +2,8 @@ package com.ZenleNix.ailottopowerball
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -17,6 +19,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener
     private val mktFile = "MainActivity"
 
     private val mComm = clsComm()
+    private val mSqlite = clsSqlite()
 
     // The six picks and the action that setIntentAnal hands to AiNumAnalActivity.
     var mSelectedB1: Int = 0
@@ -65,6 +68,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener
                 R.id.btnNavHome -> ShowFragment(HomeFragment())
                 R.id.btnNavAiSelect -> ShowFragment(AiSelectFragment.newInstance())
                 R.id.btnNavAiSupport -> ShowFragment(AiSurpportFragment.newInstance())
+                R.id.btnNavHistory -> ShowFragment(HistoryFragment())
                 R.id.btnNavOtherApps -> startActivity(Intent(this, OtherAppsActivity::class.java))
             }
         }
@@ -77,6 +81,38 @@ class MainActivity : AppCompatActivity(), View.OnClickListener
         {
             mComm.WriteLog(mktFile, "onClick", "END")
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean
+    {
+        menuInflater.inflate(R.menu.main_menu, menu)
+        return true
+    }
+
+    // Clears the data downloaded from the server, or the numbers kept in My Numbers.
+    override fun onOptionsItemSelected(item: MenuItem): Boolean
+    {
+        try
+        {
+            mComm.WriteLog(mktFile, "onOptionsItemSelected", "START")
+            when (item.itemId)
+            {
+                R.id.menuDeleteAllData -> mSqlite.DeleteAllData(this)
+                R.id.menuDeleteSavedNumData -> mSqlite.DeleteSavedNumData(this)
+                else -> return super.onOptionsItemSelected(item)
+            }
+            mComm.showToastMsg(resources.getString(R.string.msg_deleted))
+        }
+        catch (e: Exception)
+        {
+            mComm.WriteLog(mktFile, "onOptionsItemSelected", e.message.toString(), "ERROR")
+            mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
+        }
+        finally
+        {
+            mComm.WriteLog(mktFile, "onOptionsItemSelected", "END")
+        }
+        return true
     }
 
     private fun ShowFragment(fragment: Fragment)
