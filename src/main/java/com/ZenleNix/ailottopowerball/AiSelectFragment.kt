@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import java.util.Timer
 import kotlin.concurrent.timer
+import kotlin.jvm.internal.Ref
 
 @Suppress("DEPRECATION")
 class AiSelectFragment : Fragment(), View.OnClickListener {
@@ -2491,8 +2492,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
                                     1->{
                                         // The tag is set to the drawn number so SetRemoveNunber
                                         // restores and enables that grid button. The number is
-                                        // then stored in the first free slot. This branch does not
-                                        // sort or redraw the slots.
+                                        // then stored in the first free slot.
                                         requireView().findViewById<ImageButton>(R.id.ib_select_B01).tag = iVal
                                         SetRemoveNunber(requireView().findViewById<ImageButton>(R.id.ib_select_B01).tag.toString())
                                         SetSelectNumtoPublic(iVal.toString())
@@ -2838,6 +2838,13 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
                                         SetSelectNumtoPublic(iVal.toString())
                                     }
                                 }
+                                // Then, as a manual pick does, the grid button is marked as taken and the
+                                // row is re-sorted and redrawn.
+                                val objIb = requireView().findViewById<ImageButton>(resources.getIdentifier("ib_select_B%02d".format(iVal), "id", requireContext().packageName))
+                                objIb.setImageResource(R.drawable.ic_check_black_24dp)
+                                objIb.tag = 0
+                                objIb.isEnabled = false
+                                setSelectNumber(0)
                             }
                     )
                 } else {
@@ -2848,144 +2855,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
                     if( mPB == 0){
                         // 1..26 matches the powerball grid buttons PB01..PB26.
                         iVal = (1..26).random()
-                        (requireActivity()).runOnUiThread(Runnable {
-                                when (iVal) {
-                                    1->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB01).tag = iVal
-                                        // The powerball is shown on its grid button and stored in
-                                        // mPB directly. mPB was checked as 0 just above, so
-                                        // nothing is displaced.
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB01).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    2->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB02).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB02).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    3->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB03).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB03).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    4->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB04).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB04).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    5->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB05).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB05).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    6->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB06).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB06).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    7->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB07).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB07).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    8->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB08).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB08).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    9->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB09).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB09).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    10->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB10).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB10).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    11->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB11).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB11).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    12->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB12).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB12).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    13->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB13).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB13).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    14->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB14).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB14).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    15->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB15).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB15).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    16->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB16).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB16).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    17->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB17).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB17).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    18->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB18).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB18).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    19->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB19).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB19).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    20->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB20).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB20).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    21->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB21).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB21).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    22->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB22).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB22).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    23->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB23).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB23).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    24->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB24).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB24).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    25->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB25).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB25).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                    26->{
-                                        requireView().findViewById<ImageButton>(R.id.ib_select_PB26).tag = iVal
-                                        SetRemovePBNunber(requireView().findViewById<ImageButton>(R.id.ib_select_PB26).tag.toString())
-                                        SetSelectNumtoPbPublic(iVal.toString())
-                                    }
-                                }
-                        }
-                        )
+                        (requireActivity()).runOnUiThread(CheckMarkRunnable(Ref.IntRef().apply { element = iVal }, this@AiSelectFragment))
                     }
                 }
             }
