@@ -21,9 +21,9 @@ class OtherAppsActivityTest
         val started = shadowOf(main).nextStartedActivity
         assertEquals(OtherAppsActivity::class.java.name, started.component!!.className)
         val other = Robolectric.buildActivity(OtherAppsActivity::class.java, started).setup().get()
-        other.findViewById<ImageButton>(R.id.ibApp03).performClick()
+        other.findViewById<ImageButton>(R.id.ibApp02).performClick()
         val view = shadowOf(other).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("https://play.google.com/store/apps/details?id=com.ZenleNix.ailottomegamillions", view.dataString)
+        assertEquals("https://play.google.com/store/apps/details?id=" + other.packageName, view.dataString)
     }
 }
