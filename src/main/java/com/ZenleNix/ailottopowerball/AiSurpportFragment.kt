@@ -2410,9 +2410,10 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                             SetimagebtnEnabled(true)
 
                             // checkTimer is called only when mSemiAuto equals exactly "Y". Any
-                            // other value, including null, skips it.
+                            // other value, including null, skips it. It is queued on the UI thread
+                            // behind the row updates above, so its timer reads the new tags.
                             if(mSemiAuto == "Y") {
-                                checkTimer()
+                                requireActivity().runOnUiThread { checkTimer() }
                             }
 
 
