@@ -7,8 +7,8 @@ internal class SupportNumberRunnable(
     private val ballNum: Ref.IntRef
 ) : Runnable {
     override fun run() {
-        // The number is published first, then stored as the selection, and only after that is the
-        // server request made.
+        // The number is published first, the used cells are hidden and the row re-sorted, and only
+        // after that is the server request made.
         fragment!!.SetSelectNumtoPublic(ballNum.element.toString())
         fragment.SetBallImageVisible()
         fragment.setSelectNumber(0)

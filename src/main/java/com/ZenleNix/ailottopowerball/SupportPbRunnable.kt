@@ -7,8 +7,8 @@ internal class SupportPbRunnable(
     private val ballNum: Ref.IntRef
 ) : Runnable {
     override fun run() {
-        // Unlike the main-number path, the selection is reset to 0 here and no server request
-        // follows.
+        // As on the main-number path the row is re-sorted with setSelectNumber(0), but no server
+        // request follows.
         fragment!!.SetSelectNumtoPublicPB(ballNum.element.toString())
         fragment.setSelectNumber(0)
     }
