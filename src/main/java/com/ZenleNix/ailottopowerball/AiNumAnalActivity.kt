@@ -353,6 +353,7 @@ class AiNumAnalActivity : AppCompatActivity() {
                     findViewById<TextView>(R.id.tvNum6_Percent).setText(iB_Percent.toString())
                 }
             }
+            c.close()
 
         } catch (e: Exception) {
             mComm.WriteLog(mktFile, "GetFrequencySimpleDataLocal", e.message.toString(), "ERROR")
@@ -382,6 +383,7 @@ class AiNumAnalActivity : AppCompatActivity() {
             // This is the number of stored rows matching all six numbers. Zero means the set is
             // not stored yet.
             iCha = c.count
+            c.close()
             // In "Save" mode the set is inserted unless it already exists. In any other mode it is
             // deleted.
             if(mAction =="Save") {
@@ -390,6 +392,7 @@ class AiNumAnalActivity : AppCompatActivity() {
                 if(iCha >= 1){ // 이미 데이터가 있으면 패스
                     findViewById<TextView>(R.id.textView27).setText(R.string.word33) // 이미 보관함 등록되어 있습니다.
                     Toast.makeText(this, findViewById<TextView>(R.id.textView27).text.toString(), Toast.LENGTH_SHORT).show()
+                    sqLiteDatabase.close()
                 }else{
                     try {
                         // The month name follows the device locale, so DT holds locale-dependent
@@ -426,6 +429,7 @@ class AiNumAnalActivity : AppCompatActivity() {
                 if(iCha <= 0){ // 데이터가 아예 존재 한하지 않을때
                     findViewById<TextView>(R.id.textView27).setText(R.string.word35) // 보관함에 등록되어 있지 않습니다.
                     Toast.makeText(this, findViewById<TextView>(R.id.textView27).text.toString(), Toast.LENGTH_SHORT).show()
+                    sqLiteDatabase.close()
                 }else{ // 등록된 내용이 있다면 삭제처리
                     try {
                         // This deletes every row holding this exact six-number combination, so
@@ -481,6 +485,7 @@ class AiNumAnalActivity : AppCompatActivity() {
             }else{
                 mAction = "View"
             }
+            c.close()
             setButtonText() // Button 글씨 변경
 
         } catch (e: Exception) {

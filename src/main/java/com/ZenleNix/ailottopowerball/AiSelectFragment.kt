@@ -43,8 +43,8 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
     var mOldB5 = 0
 
     /**
-     * A newly created Timer replaces the old reference. Only the latest one can be cancelled from
-     * btnClear.
+     * checkTimer cancels the Timer held here before it starts a new one, so btnClear and
+     * onDestroyView can stop the only one that runs.
      */
     var timerTask: Timer? = null // TimerTask를 Timer 객체 안에 넣는다.
 
@@ -264,6 +264,20 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
             mComm.WriteLog(mktFile, "onPause", "END")
         }
 
+    }
+
+    // A semi-auto timer left running would reach for the activity and view that are gone.
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        try {
+            mComm.WriteLog(mktFile, "onDestroyView", "START")
+            timerTask?.cancel()
+        } catch (e: Exception) {
+            mComm.WriteLog(mktFile, "onDestroyView", "${e.message.toString()}", "ERROR")
+        } finally {
+            mComm.WriteLog(mktFile, "onDestroyView", "END")
+        }
     }
 
     /**
@@ -2474,6 +2488,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
             mComm.WriteLog(mktFile, "checkTimer", "START")
 
             // 400ms마다 번호 하나를 뽑고, 5개가 다 차면 파워볼을 뽑은 뒤 타이머를 멈춘다
+            timerTask?.cancel()
             timerTask = timer(period = 400) {
                 var iVal = 0
                 // The upper bound matches the 69 grid buttons. A value outside the when branches
@@ -2485,8 +2500,11 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
                 if (mB1 == iVal || mB2 == iVal || mB3 == iVal || mB4 == iVal) {
 
                 } else if (mB5 == 0) {
-                    (requireActivity()).runOnUiThread(
+                    activity?.runOnUiThread(
                             Runnable {
+                                // Runnables of earlier ticks may have run since the check above, and
+                                // the view may be gone (onDestroyView stops the ticks, not their posts).
+                                if (view == null || mB1 == iVal || mB2 == iVal || mB3 == iVal || mB4 == iVal || mB5 != 0) return@Runnable
 
                                 when (iVal) {
                                     1->{
@@ -2855,7 +2873,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
                     if( mPB == 0){
                         // 1..26 matches the powerball grid buttons PB01..PB26.
                         iVal = (1..26).random()
-                        (requireActivity()).runOnUiThread(CheckMarkRunnable(Ref.IntRef().apply { element = iVal }, this@AiSelectFragment))
+                        activity?.runOnUiThread(CheckMarkRunnable(Ref.IntRef().apply { element = iVal }, this@AiSelectFragment))
                     }
                 }
             }

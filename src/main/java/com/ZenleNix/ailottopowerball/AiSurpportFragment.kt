@@ -340,7 +340,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             mComm.WriteLog(
                 mktFile,
                 "onAttach",
-                "ERROR -" + ex + ".message.toString()"
+                "ERROR -" + ex.message.toString()
             )
             // A null first argument is passed for the error message, since this runs before any
             // view exists.

@@ -9,10 +9,11 @@ internal class CheckMarkRunnable(
     private val fragment: AiSelectFragment?
 ) : Runnable {
     /**
-     * Runs the check-mark update for the Powerball button whose number is in rNumber. The fragment
-     * and its view must both be non-null, or the !! calls throw.
+     * Runs the check-mark update for the Powerball button whose number is in rNumber. It does
+     * nothing once the fragment's view is gone, as when the screen closed after the post.
      */
     override fun run() {
+        if (fragment?.view == null) return
         // Only values 1 to 26 match a button. Any other value changes no button, but the number is
         // still published below.
         when (rNumber.element) {

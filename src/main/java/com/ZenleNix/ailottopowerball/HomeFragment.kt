@@ -7,6 +7,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +38,8 @@ import okhttp3.Response
 class HomeFragment : Fragment() {
 
     private lateinit var countDownTimer: CountDownTimer
+    // SystemClock.elapsedRealtime() at which the countdown reaches zero; onResume restarts it from here.
+    private var mCountDownEnd = 0L
 
     /**
      * The mNum and mB1..mPB fields hold the last row read from TABLE_2, and the ball images are
@@ -174,15 +177,31 @@ class HomeFragment : Fragment() {
     }
 
 
+    // Restarts the countdown that onPause stopped, with the time left now
+    override fun onResume() {
+        super.onResume()
+        try {
+            mComm.WriteLog(mktFile, "onResume", "START")
+
+            if (::countDownTimer.isInitialized) printDifferenceDateForHours(mCountDownEnd - SystemClock.elapsedRealtime())
+
+        } catch(e: Exception) {
+            mComm.WriteLog(mktFile, "onResume", e.message.toString(), "ERROR")
+            mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
+        } finally {
+            mComm.WriteLog(mktFile, "onResume", "END")
+        }
+    }
+
     // Stops the countdown timer while the fragment is paused
     override fun onPause() {
         super.onPause()
         try {
             mComm.WriteLog(mktFile, "onPause", "START")
 
-            // countDownTimer is lateinit and is only set in printDifferenceDateForHours, so
-            // pausing before that call throws here and lands in the catch.
-            countDownTimer.cancel()
+            // countDownTimer is only set in printDifferenceDateForHours, once the server has
+            // answered; before that there is nothing to stop.
+            if (::countDownTimer.isInitialized) countDownTimer.cancel()
 
         } catch(e: Exception) {
             mComm.WriteLog(mktFile, "onPause", "ERROR -" + e + ".message.toString()")
@@ -237,6 +256,7 @@ class HomeFragment : Fragment() {
 
                 // Each call starts a new timer and replaces the reference. Only the most recent
                 // timer can be cancelled in onPause.
+                mCountDownEnd = SystemClock.elapsedRealtime() + different
                 countDownTimer = DifferenceTimer(different, this).start()
 
          } catch (e: Exception) {
@@ -559,6 +579,7 @@ class HomeFragment : Fragment() {
                 // set just above.
                 mLastLottoNumLocal = cursor.getInt(idxNUM)
             }
+            cursor.close()
         } catch (ex: Exception) {
             mComm.WriteLog(mktFile, "GetLastLottoDataNumberLocal", "ERROR -" + ex + ".message.toString()")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
@@ -769,12 +790,12 @@ class HomeFragment : Fragment() {
                 requireView().findViewById<TextView>(R.id.tvNumMP6_Cnt).text =
                     cursor.getString(idxPB_COMBO)
             }
+            cursor.close()
         } catch (ex: Exception) {
             mComm.WriteLog(mktFile, "GetLastDrawDataLocal", "ERROR -" + ex + ".message.toString()")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
-            // The database is closed in finally so that it is released on error too. The cursor is
-            // never closed on its own here, and closing the database is what ends it.
+            // The database is closed in finally so that it is released on error too.
             db.close()
             mComm.WriteLog(mktFile, "GetLastDrawDataLocal", "END")
         }

@@ -21,8 +21,7 @@ class clsSqlite
         sdb.execSQL("DELETE FROM USPB_SOTITION_INFO WHERE NUM!=?", arrayOf(0))
         sdb.execSQL("DELETE FROM USPB_LOTTO_DATA WHERE NUM!=?", arrayOf(0))
         sdb.execSQL("DELETE FROM USPB_REAPPEAR_INFO WHERE NUM!=?", arrayOf(0))
-        // The database is closed here after all five deletes, but DeleteSavedNumData below leaves
-        // its handle open.
+        // The database is closed here after all five deletes.
         sdb.close()
     }
 
@@ -32,5 +31,6 @@ class clsSqlite
         val sdb = dbh.writableDatabase
         // Only saved picks whose B1 is not 0 are removed.
         sdb.execSQL("DELETE FROM USPB_SELECTED_NUMBER WHERE B1!=?", arrayOf(0))
+        sdb.close()
     }
 }

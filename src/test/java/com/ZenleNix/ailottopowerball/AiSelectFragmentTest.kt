@@ -70,6 +70,36 @@ class AiSelectFragmentTest
         }
     }
 
+    // A second press, then Clear, or leaving the screen, stops every semi-auto timer.
+    @Test
+    fun semiAutoStopsOnClearAndWhenTheScreenGoes()
+    {
+        open()
+        tap(R.id.btnSemiAuto, R.id.btnSemiAuto)
+        waitFor("semi-auto") { anal() }
+        tap(R.id.btnClear)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(1200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(0, 0, 0, 0, 0, 0), slots())
+        val failed = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failed.add(e) }
+        try
+        {
+            tap(R.id.btnSemiAuto)
+            activity.findViewById<Button>(R.id.btnNavHome).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(1200)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf<Throwable>(), failed)
+        }
+        finally
+        {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
     @Test
     fun sixthReplacesTheLargestThenRemoveAndClear()
     {

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import powerballserver.PowerballServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +82,32 @@ class HomeFragmentTest
         {
             TimeZone.setDefault(zone)
         }
+    }
+
+    // Paused before the countdown starts, then after: it stands still and goes on from the time left.
+    @Test
+    fun countdownStopsWhilePausedAndGoesOnAfter()
+    {
+        PowerballServer.stop()
+        try
+        {
+            val down = Robolectric.buildActivity(MainActivity::class.java).setup().pause()
+            assertFalse(ShadowToast.showedToast(down.get().getString(R.string.AppError)))
+        }
+        finally
+        {
+            startServer()
+        }
+        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val a = c.get().loaded()
+        waitFor("the countdown") { a.text(R.id.tvHCountDown).isNotEmpty() }
+        val ticking = a.text(R.id.tvHCountDown)
+        c.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        assertEquals(ticking, a.text(R.id.tvHCountDown))
+        c.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(seconds(ticking, 86400, 3600, 60, 1) - 60.0, seconds(a.text(R.id.tvHCountDown), 86400, 3600, 60, 1).toDouble(), 2.0)
     }
 
     @Test
