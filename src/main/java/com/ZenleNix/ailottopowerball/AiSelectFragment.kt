@@ -13,7 +13,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import java.util.Timer
 import kotlin.concurrent.timer
-import kotlin.jvm.internal.Ref
 
 @Suppress("DEPRECATION")
 class AiSelectFragment : Fragment(), View.OnClickListener {
@@ -2873,7 +2872,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
                     if( mPB == 0){
                         // 1..26 matches the powerball grid buttons PB01..PB26.
                         iVal = (1..26).random()
-                        activity?.runOnUiThread(CheckMarkRunnable(Ref.IntRef().apply { element = iVal }, this@AiSelectFragment))
+                        activity?.runOnUiThread(CheckMarkRunnable(iVal, this@AiSelectFragment))
                     }
                 }
             }

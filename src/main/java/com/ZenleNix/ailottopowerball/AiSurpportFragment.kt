@@ -18,7 +18,6 @@ import com.google.gson.JsonParser
 import java.io.IOException
 import java.util.Timer
 import kotlin.concurrent.timer
-import kotlin.jvm.internal.Ref
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -1561,7 +1560,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                     // Views may only be touched on the UI thread, so the chosen number is posted
                     // there through SupportNumberRunnable. requireActivity() throws if the fragment is
                     // detached at that moment.
-                    requireActivity().runOnUiThread(SupportNumberRunnable(this@AiSurpportFragment, Ref.IntRef().apply { element = nTemp }))
+                    requireActivity().runOnUiThread(SupportNumberRunnable(this@AiSurpportFragment, nTemp))
                 } else {
                     checkTimerPB()
                 }
@@ -1639,7 +1638,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
 
                     // Handing the number to the UI thread lets the runnable touch views, which
                     // must not be changed from the timer thread.
-                    requireActivity().runOnUiThread(SupportPbRunnable(this@AiSurpportFragment, Ref.IntRef().apply { element = ballNum }))
+                    requireActivity().runOnUiThread(SupportPbRunnable(this@AiSurpportFragment, ballNum))
                 }
 
                 mSemiAuto = "N"

@@ -1,11 +1,10 @@
 package com.ZenleNix.ailottopowerball
 
 import android.widget.ImageButton
-import kotlin.jvm.internal.Ref
 
 // Marks the chosen Powerball button as checked and disables it, then publishes the number.
 internal class CheckMarkRunnable(
-    private val rNumber: Ref.IntRef,
+    private val rNumber: Int,
     private val fragment: AiSelectFragment?
 ) : Runnable {
     /**
@@ -16,7 +15,7 @@ internal class CheckMarkRunnable(
         if (fragment?.view == null) return
         // Only values 1 to 26 match a button. Any other value changes no button, but the number is
         // still published below.
-        when (rNumber.element) {
+        when (rNumber) {
             1 -> {
                 // Each branch does the same three steps on one button: show the check icon, set
                 // the tag to 0, and disable it so it can't be picked again.
@@ -179,7 +178,7 @@ internal class CheckMarkRunnable(
             }
         }
         // The number is published after the when block, so it is sent even when no branch matched.
-        fragment!!.SetSelectNumtoPbPublic(rNumber.element.toString())
+        fragment!!.SetSelectNumtoPbPublic(rNumber.toString())
         // Resets the fragment's selected number to 0 once the choice has been published.
         fragment.setSelectNumber(0)
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import kotlin.jvm.internal.Ref
 
 /**
  * Lists the draws kept in SQLite in a dialog and shows the one picked: its date, balls and Power Play.
@@ -47,13 +46,12 @@ class HistoryFragment : Fragment()
         {
             mComm.WriteLog(mktFile, "ShowDrawList", "START")
             val cursor = db.rawQuery("SELECT NUM FROM USPB_DATA ORDER BY NUM DESC", null)
-            val arNum = Ref.ObjectRef<Array<String?>>()
-            arNum.element = Array(cursor.count) { cursor.moveToPosition(it); cursor.getString(0) }
+            val arNum = Array<String?>(cursor.count) { cursor.moveToPosition(it); cursor.getString(0) }
             cursor.close()
 
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.nav_history)
-                .setItems(arNum.element, HistoryDialogClickListener(this, arNum))
+                .setItems(arNum, HistoryDialogClickListener(this, arNum))
                 .show()
         }
         catch (e: Exception)

@@ -3,7 +3,6 @@ package com.ZenleNix.ailottopowerball
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -98,7 +97,7 @@ class AiSurpportFragmentTest
         val picks = listOf(pick("ib_support_B01"), pick("ib_support_B01"))
         val k = (1..2).first { it !in picks }
         val f = a.supportFragmentManager.findFragmentById(R.id.fragment_container) as AiSurpportFragment
-        SupportNumberRunnable(f, Ref.IntRef().apply { element = k }).run()
+        SupportNumberRunnable(f, k).run()
         assertEquals((picks + k).sorted() + listOf(0, 0, 0), slots())
     }
 }
