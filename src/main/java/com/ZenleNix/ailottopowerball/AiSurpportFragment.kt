@@ -727,7 +727,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             GetAiSupportDataServer()
             GetAiSupportPBDataServer()
         } catch (e: Exception) {
-            mComm.WriteLog(mktFile, "onActivityCreated", "ERROR -"+e+".message.toString()")
+            mComm.WriteLog(mktFile, "onActivityCreated", "ERROR -$e.message.toString()")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "onActivityCreated", "END")
@@ -740,7 +740,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             mComm.WriteLog(mktFile, "onStart", "START")
             loadBanner()
         } catch (e: Exception) {
-            mComm.WriteLog(mktFile, "onStart", "ERROR -"+e+".message.toString()")
+            mComm.WriteLog(mktFile, "onStart", "ERROR -$e.message.toString()")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "onStart", "END")
@@ -760,7 +760,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             if (timerTaskPB != null)
                 timerTaskPB!!.cancel()
         } catch (e: Exception) {
-            mComm.WriteLog(mktFile, "onPause", "ERROR -"+e+".message.toString()")
+            mComm.WriteLog(mktFile, "onPause", "ERROR -$e.message.toString()")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "onPause", "END")
@@ -1692,7 +1692,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                             (activity as MainActivity).setEnableNavigation("true", "서버에서 데이터 조회 속도가 느립니다.")
                         })
                         // Logs e's toString form followed by fixed text, tagged as ERROR.
-                        mComm.WriteLog(mktFile, "GetAiSupportDataServer", "[onFailure] - " + e + ".message.toString()", "ERROR")
+                        mComm.WriteLog(mktFile, "GetAiSupportDataServer", "[onFailure] - $e.message.toString()", "ERROR")
 
                         // This runs on the callback thread, not inside runOnUiThread, with null as
                         // the first argument.
@@ -2422,7 +2422,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                             // This catches parsing and lookup failures from this try. Examples are
                             // non-JSON text, a missing RTN_DATA or ITEM_DATA, or an empty list.
                             // Exceptions thrown inside posted Runnables do not reach it.
-                            mComm.WriteLog(mktFile, "GetAiSupportDataServer", "[onResponse] - " + e + ".message.toString()", "ERROR")
+                            mComm.WriteLog(mktFile, "GetAiSupportDataServer", "[onResponse] - $e.message.toString()", "ERROR")
 
                             // The user gets a generic processing error. The specific cause is only
                             // in the log.

@@ -104,7 +104,7 @@ class HomeFragment : Fragment() {
             mComm.setMContext2(context)
 
         } catch (e: Exception) {
-            mComm.WriteLog(mktFile, "onAttach", "ERROR -" + e + ".message.toString()")
+            mComm.WriteLog(mktFile, "onAttach", "ERROR -$e.message.toString()")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "onAttach", "END")
@@ -126,7 +126,7 @@ class HomeFragment : Fragment() {
             objAdView2 = view.findViewById(R.id.adView2)
 
         } catch (e: Exception) {
-            mComm.WriteLog(mktFile, "onCreateView", "ERROR -" + e + ".message.toString()")
+            mComm.WriteLog(mktFile, "onCreateView", "ERROR -$e.message.toString()")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "onCreateView", "END")
@@ -156,7 +156,7 @@ class HomeFragment : Fragment() {
             GetHomeMainServer()
 
         } catch (e: Exception) {
-            mComm.WriteLog(mktFile, "onActivityCreated", "ERROR -" + e + ".message.toString()")
+            mComm.WriteLog(mktFile, "onActivityCreated", "ERROR -$e.message.toString()")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "onActivityCreated", "END")
@@ -169,7 +169,7 @@ class HomeFragment : Fragment() {
             mComm.WriteLog(mktFile, "onStart", "START")
             loadBanner()
         } catch(e: Exception) {
-            mComm.WriteLog(mktFile, "onStart", "ERROR -" + e + ".message.toString()")
+            mComm.WriteLog(mktFile, "onStart", "ERROR -$e.message.toString()")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "onStart", "END")
@@ -204,7 +204,7 @@ class HomeFragment : Fragment() {
             if (::countDownTimer.isInitialized) countDownTimer.cancel()
 
         } catch(e: Exception) {
-            mComm.WriteLog(mktFile, "onPause", "ERROR -" + e + ".message.toString()")
+            mComm.WriteLog(mktFile, "onPause", "ERROR -$e.message.toString()")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "onPause", "END")
@@ -260,7 +260,7 @@ class HomeFragment : Fragment() {
                 countDownTimer = DifferenceTimer(different, this).start()
 
          } catch (e: Exception) {
-            mComm.WriteLog(mktFile, "printDifferenceDateForHours", "ERROR -" + e + ".message.toString()")
+            mComm.WriteLog(mktFile, "printDifferenceDateForHours", "ERROR -$e.message.toString()")
         mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "printDifferenceDateForHours", "END")
@@ -312,7 +312,7 @@ class HomeFragment : Fragment() {
 
 
             } catch (e: Exception) {
-                hFragment.mComm.WriteLog(hFragment.mktFile, "onFinish", "ERROR -" + e + ".message.toString()")
+                hFragment.mComm.WriteLog(hFragment.mktFile, "onFinish", "ERROR -$e.message.toString()")
                 hFragment.mComm.ShowErrMsg(null, hFragment.resources.getString(R.string.AppError))
             } finally {
                 hFragment.mComm.WriteLog(hFragment.mktFile, "onFinish", "END")
@@ -372,7 +372,7 @@ class HomeFragment : Fragment() {
             return sdf2.format(cal.time) + " " + tempAmPm
 
         } catch (e : Exception) {
-            hFragment.mComm.WriteLog(hFragment.mktFile, "AddHour", "ERROR -" + e + ".message.toString()")
+            hFragment.mComm.WriteLog(hFragment.mktFile, "AddHour", "ERROR -$e.message.toString()")
             hFragment.mComm.ShowErrMsg(null, hFragment.resources.getString(R.string.AppError))
         } finally {
             hFragment.mComm.WriteLog(hFragment.mktFile, "AddHour", "END")
@@ -408,7 +408,7 @@ class HomeFragment : Fragment() {
             return sdf2.format(cal.time)
 
         } catch (e : Exception) {
-            hFragment.mComm.WriteLog(hFragment.mktFile, "GetNowDateUtc", "ERROR -" + e + ".message.toString()")
+            hFragment.mComm.WriteLog(hFragment.mktFile, "GetNowDateUtc", "ERROR -$e.message.toString()")
             hFragment.mComm.ShowErrMsg(null, hFragment.resources.getString(R.string.AppError))
         } finally {
             hFragment.mComm.WriteLog(hFragment.mktFile, "GetNowDateUtc", "END")
@@ -504,7 +504,7 @@ class HomeFragment : Fragment() {
                 }
             }
         } catch (e : Exception) {
-            hFragment.mComm.WriteLog(hFragment.mktFile, "ChgImg", "ERROR -" + e + ".message.toString()")
+            hFragment.mComm.WriteLog(hFragment.mktFile, "ChgImg", "ERROR -$e.message.toString()")
             hFragment.mComm.ShowErrMsg(null, hFragment.resources.getString(R.string.AppError))
         }
     }
@@ -548,7 +548,7 @@ class HomeFragment : Fragment() {
                 }
             }
         } catch (e : Exception) {
-            hFragment.mComm.WriteLog(hFragment.mktFile, "ChgPbImg", "ERROR -" + e + ".message.toString()")
+            hFragment.mComm.WriteLog(hFragment.mktFile, "ChgPbImg", "ERROR -$e.message.toString()")
             hFragment.mComm.ShowErrMsg(null, hFragment.resources.getString(R.string.AppError))
         }
     }
@@ -581,7 +581,7 @@ class HomeFragment : Fragment() {
             }
             cursor.close()
         } catch (ex: Exception) {
-            mComm.WriteLog(mktFile, "GetLastLottoDataNumberLocal", "ERROR -" + ex + ".message.toString()")
+            mComm.WriteLog(mktFile, "GetLastLottoDataNumberLocal", "ERROR -$ex.message.toString()")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             db.close()
@@ -792,7 +792,7 @@ class HomeFragment : Fragment() {
             }
             cursor.close()
         } catch (ex: Exception) {
-            mComm.WriteLog(mktFile, "GetLastDrawDataLocal", "ERROR -" + ex + ".message.toString()")
+            mComm.WriteLog(mktFile, "GetLastDrawDataLocal", "ERROR -$ex.message.toString()")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             // The database is closed in finally so that it is released on error too.
@@ -815,7 +815,7 @@ class HomeFragment : Fragment() {
             //데이터 입력
             val nId = db.insert("USPB_DATA", null, cv1)
         } catch (ex: Exception) {
-            mComm.WriteLog(mktFile, "SaveDrawDataInfo", "ERROR -" + ex + ".message.toString()")
+            mComm.WriteLog(mktFile, "SaveDrawDataInfo", "ERROR -$ex.message.toString()")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             db.close()
@@ -853,7 +853,7 @@ class HomeFragment : Fragment() {
                 val nId = db.insert("USPB_FREQUENCY_SIMPLE", null, cv2)
             }
         } catch (ex: Exception) {
-            mComm.WriteLog(mktFile, "SaveFrequencySimple", "ERROR -" + ex + ".message.toString()")
+            mComm.WriteLog(mktFile, "SaveFrequencySimple", "ERROR -$ex.message.toString()")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             db.close()
@@ -1740,7 +1740,7 @@ class HomeFragment : Fragment() {
             // mLastLottoNumServer right after this call still sees 0.
             client.newCall(request).enqueue(object: Callback{
                 override fun onFailure(call: Call, e: IOException) {
-                    mComm.WriteLog(mktFile, sFuncName, "[onFailure]" + " - " + e.toString() + ".message.toString()","ERROR")
+                    mComm.WriteLog(mktFile, sFuncName, "[onFailure] - $e.message.toString()","ERROR")
 
                     mComm.ShowErrMsg(null, resources.getString(R.string.WebServerFailureprocessError))
                     mComm.ShowErrMsg(view!!.findViewById<TextView>(R.id.tvTitle), resources.getString(R.string.WebServerFailureprocessError))
@@ -1819,7 +1819,7 @@ class HomeFragment : Fragment() {
                             }
                         }
                     }catch (e:Exception){
-                        mComm.WriteLog(mktFile, sFuncName, "onResponse" + " ERROR -" + e.toString() + ".message.toString()")
+                        mComm.WriteLog(mktFile, sFuncName, "onResponse ERROR -$e.message.toString()")
 
                         mComm.ShowErrMsg(null, resources.getString(R.string.WebServerResponseprocessError))
                         mComm.ShowErrMsg(view!!.findViewById<TextView>(R.id.tvTitle), resources.getString(R.string.WebServerResponseprocessError))
@@ -1830,7 +1830,7 @@ class HomeFragment : Fragment() {
                 }
             })
         }catch (e:Exception){
-            mComm.WriteLog(mktFile, sFuncName, "ERROR -" + e.toString() + ".message.toString()")
+            mComm.WriteLog(mktFile, sFuncName, "ERROR -$e.message.toString()")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         }finally {
             mComm.WriteLog(mktFile, sFuncName, "END")
