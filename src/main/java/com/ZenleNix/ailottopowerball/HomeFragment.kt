@@ -42,8 +42,8 @@ class HomeFragment : Fragment() {
     private var mCountDownEnd = 0L
 
     /**
-     * The mNum and mB1..mPB fields hold the last row read from TABLE_2, and the ball images are
-     * drawn from them after that loop.
+     * The mNum and mB1..mPB fields hold the last draw row read (from USPB_DATA, TABLE_2 or
+     * ITEM_DATA), and the ball images are drawn from them.
      */
     private var mNum                   = 0          //회차 번호
     private var mB1                    = 0          //번호 1
@@ -272,11 +272,10 @@ class HomeFragment : Fragment() {
      * Counts down from the given number of milliseconds, ticking once per second. Holds the
      * fragment so each tick can reach its view and logging helper.
      */
-    private class DifferenceTimer(different: Long, hf: HomeFragment) : CountDownTimer(different, 1000) {
+    private class DifferenceTimer(different: Long, val hFragment: HomeFragment) : CountDownTimer(different, 1000) {
 
         // 아무것도 생성하지 마세요.
         // 이곳은 CountDown을 구현하는 클래스 블록입니다.
-        val hFragment = hf
 
         override fun onTick(millisUntilFinished: Long) {
 
@@ -330,27 +329,20 @@ class HomeFragment : Fragment() {
      */
     fun AddHour(date: String, hour: Int, pattern: String = "yyyy-MM-dd HH"): String {
 
-        val hFragment = this
-
-
         try {
             mComm.WriteLog(mktFile, "AddHour", "START")
 
-            var dateValue   = date
-            var hourValue   = hour
-            var sDateFormat = pattern
+            mComm.WriteLog(mktFile, "AddHour", "date : " + date)
+            mComm.WriteLog(mktFile, "AddHour", "hour : " + hour)
 
-            mComm.WriteLog(mktFile, "AddHour", "date : " + dateValue)
-            mComm.WriteLog(mktFile, "AddHour", "hour : " + hourValue)
-
-            val sdf = SimpleDateFormat(sDateFormat, Locale.getDefault())
+            val sdf = SimpleDateFormat(pattern, Locale.getDefault())
             val cal = Calendar.getInstance()
 
-            // If parsing yields null, cal keeps the current time, so the shift is applied to now.
-            sdf.parse(dateValue)?.let { cal.time = it }
+            // parse throws on text that does not fit the pattern, and the catch below then returns "".
+            sdf.parse(date)?.let { cal.time = it }
 
             // Adding to HOUR_OF_DAY rolls over into the day, month and year as needed.
-            cal.add(Calendar.HOUR_OF_DAY, hourValue)
+            cal.add(Calendar.HOUR_OF_DAY, hour)
 
             val resultHour = cal.getTime().hours
 
@@ -372,10 +364,10 @@ class HomeFragment : Fragment() {
             return sdf2.format(cal.time) + " " + tempAmPm
 
         } catch (e : Exception) {
-            hFragment.mComm.WriteLog(hFragment.mktFile, "AddHour", "ERROR -$e.message.toString()")
-            hFragment.mComm.ShowErrMsg(null, hFragment.resources.getString(R.string.AppError))
+            mComm.WriteLog(mktFile, "AddHour", "ERROR -$e.message.toString()")
+            mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
-            hFragment.mComm.WriteLog(hFragment.mktFile, "AddHour", "END")
+            mComm.WriteLog(mktFile, "AddHour", "END")
         }
 
         return ""
@@ -389,29 +381,23 @@ class HomeFragment : Fragment() {
      */
     fun GetNowDateUtc(hour : Int, pattern: String = "yyyy-MM-dd HH:mm:ss"): String {
 
-        val hFragment = this
-
         try {
             mComm.WriteLog(mktFile, "GetNowDateUtc", "START")
 
-
-            val inHour     = hour
-            val sDateFormat = pattern
-
-            val sdf2 = SimpleDateFormat(sDateFormat, Locale.getDefault())
+            val sdf2 = SimpleDateFormat(pattern, Locale.getDefault())
             val cal  = Calendar.getInstance()
 
-            cal.add(Calendar.HOUR_OF_DAY, inHour)
+            cal.add(Calendar.HOUR_OF_DAY, hour)
 
             mComm.WriteLog(mktFile, "GetNowDateUtc", "END")
 
             return sdf2.format(cal.time)
 
         } catch (e : Exception) {
-            hFragment.mComm.WriteLog(hFragment.mktFile, "GetNowDateUtc", "ERROR -$e.message.toString()")
-            hFragment.mComm.ShowErrMsg(null, hFragment.resources.getString(R.string.AppError))
+            mComm.WriteLog(mktFile, "GetNowDateUtc", "ERROR -$e.message.toString()")
+            mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
-            hFragment.mComm.WriteLog(hFragment.mktFile, "GetNowDateUtc", "END")
+            mComm.WriteLog(mktFile, "GetNowDateUtc", "END")
         }
 
         return ""
@@ -424,13 +410,11 @@ class HomeFragment : Fragment() {
      */
     fun ChgImg(iv: ImageView, inum: Int) {
 
-        val hFragment = this
-
         try {
             // Posted to the UI thread so it can be called from background work. requireActivity
             // throws if the fragment is detached, which the catch handles, but errors inside the
             // posted block are not caught here.
-            this.requireActivity().runOnUiThread {
+            requireActivity().runOnUiThread {
                 when (inum) {
                     1 -> iv.setImageResource(R.drawable.b01)
                     2 -> iv.setImageResource(R.drawable.b02)
@@ -504,8 +488,8 @@ class HomeFragment : Fragment() {
                 }
             }
         } catch (e : Exception) {
-            hFragment.mComm.WriteLog(hFragment.mktFile, "ChgImg", "ERROR -$e.message.toString()")
-            hFragment.mComm.ShowErrMsg(null, hFragment.resources.getString(R.string.AppError))
+            mComm.WriteLog(mktFile, "ChgImg", "ERROR -$e.message.toString()")
+            mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         }
     }
 
@@ -514,10 +498,8 @@ class HomeFragment : Fragment() {
      */
     fun ChgPbImg(iv: ImageView, inum: Int) {
 
-        val hFragment = this
-
         try {
-            this.requireActivity().runOnUiThread {
+            requireActivity().runOnUiThread {
                 when (inum) {
                     1 -> iv.setImageResource(R.drawable.p01)
                     2 -> iv.setImageResource(R.drawable.p02)
@@ -548,8 +530,8 @@ class HomeFragment : Fragment() {
                 }
             }
         } catch (e : Exception) {
-            hFragment.mComm.WriteLog(hFragment.mktFile, "ChgPbImg", "ERROR -$e.message.toString()")
-            hFragment.mComm.ShowErrMsg(null, hFragment.resources.getString(R.string.AppError))
+            mComm.WriteLog(mktFile, "ChgPbImg", "ERROR -$e.message.toString()")
+            mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         }
     }
 
@@ -844,10 +826,10 @@ class HomeFragment : Fragment() {
                 // cv2 is reused for every row, so it is cleared first to keep one row's values
                 // from carrying into the next.
                 cv2.clear()
-                cv2.put("B_TYPE", mar_Gubun[idx].toString())
-                cv2.put("B_NUM", mar_Num[idx].toString())
-                cv2.put("CNT", mar_Cnt[idx].toString())
-                cv2.put("B_PERCENT", mar_Percent[idx].toString())
+                cv2.put("B_TYPE", mar_Gubun[idx])
+                cv2.put("B_NUM", mar_Num[idx])
+                cv2.put("CNT", mar_Cnt[idx])
+                cv2.put("B_PERCENT", mar_Percent[idx])
                 // A failed insert returns -1 and the loop goes on, so a bad row is skipped without
                 // notice.
                 val nId = db.insert("USPB_FREQUENCY_SIMPLE", null, cv2)
@@ -881,8 +863,7 @@ class HomeFragment : Fragment() {
             // The home request sends the draw number and every ball header as "0". Only the REQ
             // value "PB_HomeMain" and the API key set what the server returns.
             builder.addHeader("ENCODE", "N")
-            val nukey = resources.getString(R.string.ApiKey)
-            builder.addHeader("API_KEY", nukey)
+            builder.addHeader("API_KEY", resources.getString(R.string.ApiKey))
             builder.addHeader("REQ", "PB_HomeMain")
             builder.addHeader("Num", "0")
             builder.addHeader("B1", "0")
@@ -1466,8 +1447,8 @@ class HomeFragment : Fragment() {
             mProgressDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             //3.프로그래스바를 실시하는 로드 화면의 Layout를 설정
             mProgressDialog.setContentView(R.layout.progress_loading)
-            // The dialog must be shown before its views are looked up; findViewById finds nothing
-            // before the content view is in place.
+            // The views are looked up after setContentView above; findViewById finds nothing before
+            // the content view is in place.
             mProgressDialog.show()
             //4.프로그래스바를 실시하는 로드 화면에 설정하는 타이틀
             var tvProgressTitle = mProgressDialog.findViewById<TextView>(R.id.tvProgressTitle)
@@ -1647,7 +1628,7 @@ class HomeFragment : Fragment() {
                                     strEndTime = NextDrawingInfo[idx].DRAWING_DATE_UTC.toString()
                                     view!!.findViewById<TextView>(R.id.tvNextDrawingDt).setText(R.string.word50)
                                     //전달 받은 추첨 날짜 데이터를 현재 사용중인 시간대에 맞게 변경하여 삽입함(시간 단위)
-                                    view!!.findViewById<TextView>(R.id.tvNextDrawingDt).text = view!!.findViewById<TextView>(R.id.tvNextDrawingDt).text .toString()+" : "+AddHour(strEndTime.toString(),addhourUtc.toInt())
+                                    view!!.findViewById<TextView>(R.id.tvNextDrawingDt).text = view!!.findViewById<TextView>(R.id.tvNextDrawingDt).text .toString()+" : "+AddHour(strEndTime,addhourUtc)
                                 }
 
                                 //방법: 서버의 응답시간(utc 값) 을 이용하여 다음추첨일까지 남은 시간을 계산한다.
@@ -1658,7 +1639,7 @@ class HomeFragment : Fragment() {
                                 // The negated offset turns device time back into UTC, so it
                                 // matches DRAWING_DATE_UTC; with a +9 hour zone, 21:00 local
                                 // becomes 12:00.
-                                val NowTimeUTC = GetNowDateUtc(-addhourUtc.toInt())
+                                val NowTimeUTC = GetNowDateUtc(-addhourUtc)
                                 val NowTimeUTC1 = sdf.parse(NowTimeUTC)
                                 // Both times are parsed with the same "hh" (1-12) pattern, so the
                                 // difference is in milliseconds; for example 2 hours left gives
@@ -2093,12 +2074,12 @@ class HomeFragment : Fragment() {
 
             // A new client is built on every call. The request is sent asynchronously, so this
             // method returns before any result arrives.
-            val mRequest = OkHttpClient()
+            val client = OkHttpClient()
 
             // The server takes its parameters as headers, not as a query or body. Every value is
             // sent as text, and the ball headers are fixed at "0" with Num left empty for this
             // request.
-            var request = Request.Builder()
+            var builder = Request.Builder()
                 .addHeader("ENCODE", "N")
                 .addHeader("API_KEY", resources.getString(R.string.ApiKey))
                 .addHeader("REQ", "PB_HOME8452153")
@@ -2113,11 +2094,11 @@ class HomeFragment : Fragment() {
             mComm.WriteLog(mktFile, "GetComplexFrequencyDataServer", "URL : "+ mComm.mUrlHome)
             // The URL is set last on the builder that already holds the headers. build() needs a
             // URL, so mUrlHome must be set before this method is called.
-            val formBody = request.url(mComm.mUrlHome).build()
+            val request = builder.url(mComm.mUrlHome).build()
 
             // Errors thrown inside the callbacks are not caught by the outer try, because they
             // happen later on another thread.
-            mRequest.newCall(formBody).enqueue(object : Callback {
+            client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     // A network failure or an unreachable host lands here, with no response to
                     // parse.
@@ -2136,7 +2117,7 @@ class HomeFragment : Fragment() {
                         // The body can be read only once, so it is kept here and used both for the
                         // log and for parsing. If there is no body, mResult is null and parsing
                         // fails into the catch below.
-                        val mResult = response?.body()?.string()
+                        val mResult = response.body()?.string()
                         mComm.WriteLog(mktFile, "GetComplexFrequencyDataServer", "서버 데이터 수신 결과 ---------------------------------------\r\n"+ mResult)
 
                         // The server can answer with the bare text ERROR instead of JSON. It is
@@ -2146,7 +2127,7 @@ class HomeFragment : Fragment() {
                             // OkHttp runs this callback on a background thread. Views can only be
                             // touched on the main thread, so every UI change here goes through
                             // runOnUiThread.
-                            requireActivity().runOnUiThread( kotlinx.coroutines.Runnable {
+                            requireActivity().runOnUiThread(Runnable {
                                 mComm.WriteLog(mktFile,  "GetComplexFrequencyDataServer", "[onResponse] - Web Server result ERROR","ERROR")
                                 mComm.ShowErrMsg(null, resources.getString(R.string.WebServerError))
                                 mComm.ShowErrMsg(requireView().findViewById(R.id.tvTitle), resources.getString(R.string.WebServerError))
@@ -2171,7 +2152,7 @@ class HomeFragment : Fragment() {
                                 if (mDListData[0].ERROR != null) {
                                     val mErrorMsg = mDListData[0].ERROR
                                     if (mErrorMsg != null && mErrorMsg.isNotEmpty()) {
-                                        mComm.WriteLog(mktFile, "GetComplexFrequencyDataServer", mErrorMsg.toString(),"ERROR")
+                                        mComm.WriteLog(mktFile, "GetComplexFrequencyDataServer", mErrorMsg,"ERROR")
                                         mComm.ShowErrMsg(null, resources.getString(R.string.WebServerResultError))
                                         mComm.ShowErrMsg(requireView().findViewById(R.id.tvTitle), resources.getString(R.string.WebServerResultError))
                                     }
@@ -2188,7 +2169,7 @@ class HomeFragment : Fragment() {
                                 // shows the generic error.
                                 when (mResult) {
                                     "NOK" -> {
-                                        requireActivity().runOnUiThread( kotlinx.coroutines.Runnable {
+                                        requireActivity().runOnUiThread(Runnable {
                                             mComm.WriteLog(mktFile, "GetComplexFrequencyDataServer", "[onResponse] - Web Server result NOK", "ERROR")
                                             mComm.ShowErrMsg(null, resources.getString(R.string.WebServerErrorNok))
                                             mComm.ShowErrMsg(requireView().findViewById(R.id.tvTitle), resources.getString(R.string.WebServerErrorNok))
@@ -2217,7 +2198,7 @@ class HomeFragment : Fragment() {
                                                     // It still shows this ball's data because i is a
                                                     // fresh value in each iteration and the keys are
                                                     // unique per ball.
-                                                    requireActivity().runOnUiThread(kotlinx.coroutines.Runnable {
+                                                    requireActivity().runOnUiThread(Runnable {
                                                         // B_NUM goes to the number view. The three
                                                         // percentages get a " %" suffix and COMBO is shown
                                                         // as is. For example, a MAX_PERCENT of 12.5 is shown
@@ -2235,7 +2216,7 @@ class HomeFragment : Fragment() {
                                                     cv1.put("B2_MIN_P", mDListData[i].MIN_PERCENT.toString())
                                                     cv1.put("B2_COMBO", mDListData[i].COMBO.toString())
 
-                                                    requireActivity().runOnUiThread(kotlinx.coroutines.Runnable {
+                                                    requireActivity().runOnUiThread(Runnable {
                                                         requireView().findViewById<TextView>(R.id.tvNumMP2).text = mDListData[i].B_NUM.toString()
                                                         requireView().findViewById<TextView>(R.id.tvNumMP2_Max).text = cv1.get("B2_MAX_P").toString() + " %"
                                                         requireView().findViewById<TextView>(R.id.tvNumMP2_Avg).text = cv1.get("B2_AVG_P").toString() + " %"
@@ -2249,7 +2230,7 @@ class HomeFragment : Fragment() {
                                                     cv1.put("B3_MIN_P", mDListData[i].MIN_PERCENT.toString())
                                                     cv1.put("B3_COMBO", mDListData[i].COMBO.toString())
 
-                                                    requireActivity().runOnUiThread(kotlinx.coroutines.Runnable {
+                                                    requireActivity().runOnUiThread(Runnable {
                                                         requireView().findViewById<TextView>(R.id.tvNumMP3).text = mDListData[i].B_NUM.toString()
                                                         requireView().findViewById<TextView>(R.id.tvNumMP3_Max).text = cv1.get("B3_MAX_P").toString() + " %"
                                                         requireView().findViewById<TextView>(R.id.tvNumMP3_Avg).text = cv1.get("B3_AVG_P").toString() + " %"
@@ -2263,7 +2244,7 @@ class HomeFragment : Fragment() {
                                                     cv1.put("B4_MIN_P", mDListData[i].MIN_PERCENT.toString())
                                                     cv1.put("B4_COMBO", mDListData[i].COMBO.toString())
 
-                                                    requireActivity().runOnUiThread(kotlinx.coroutines.Runnable {
+                                                    requireActivity().runOnUiThread(Runnable {
                                                         requireView().findViewById<TextView>(R.id.tvNumMP4).text = mDListData[i].B_NUM.toString()
                                                         requireView().findViewById<TextView>(R.id.tvNumMP4_Max).text = cv1.get("B4_MAX_P").toString() + " %"
                                                         requireView().findViewById<TextView>(R.id.tvNumMP4_Avg).text = cv1.get("B4_AVG_P").toString() + " %"
@@ -2277,7 +2258,7 @@ class HomeFragment : Fragment() {
                                                     cv1.put("B5_MIN_P", mDListData[i].MIN_PERCENT.toString())
                                                     cv1.put("B5_COMBO", mDListData[i].COMBO.toString())
 
-                                                    requireActivity().runOnUiThread(kotlinx.coroutines.Runnable {
+                                                    requireActivity().runOnUiThread(Runnable {
                                                         requireView().findViewById<TextView>(R.id.tvNumMP5).text = mDListData[i].B_NUM.toString()
                                                         requireView().findViewById<TextView>(R.id.tvNumMP5_Max).text = cv1.get("B5_MAX_P").toString() + " %"
                                                         requireView().findViewById<TextView>(R.id.tvNumMP5_Avg).text = cv1.get("B5_AVG_P").toString() + " %"
@@ -2294,7 +2275,7 @@ class HomeFragment : Fragment() {
                                                     cv1.put("PB_MIN_P", mDListData[i].MIN_PERCENT.toString())
                                                     cv1.put("PB_COMBO", mDListData[i].COMBO.toString())
 
-                                                    requireActivity().runOnUiThread(kotlinx.coroutines.Runnable {
+                                                    requireActivity().runOnUiThread(Runnable {
                                                         requireView().findViewById<TextView>(R.id.tvNumMP6).text = mDListData[i].B_NUM.toString()
                                                         requireView().findViewById<TextView>(R.id.tvNumMP6_Max).text = cv1.get("PB_MAX_P").toString() + " %"
                                                         requireView().findViewById<TextView>(R.id.tvNumMP6_Avg).text = cv1.get("PB_AVG_P").toString() + " %"
@@ -2305,7 +2286,7 @@ class HomeFragment : Fragment() {
                                             }
                                         }
                                     else -> {
-                                            requireActivity().runOnUiThread( kotlinx.coroutines.Runnable {
+                                            requireActivity().runOnUiThread(Runnable {
                                                 mComm.WriteLog(mktFile, "GetComplexFrequencyDataServer", "[onResponse] - Web Server result OTHER", "ERROR")
                                                 mComm.ShowErrMsg(null, resources.getString(R.string.WebServerErrorOther))
                                                 mComm.ShowErrMsg(requireView().findViewById(R.id.tvTitle), resources.getString(R.string.WebServerErrorOther))
