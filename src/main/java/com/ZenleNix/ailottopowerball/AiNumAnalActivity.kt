@@ -57,7 +57,8 @@ class AiNumAnalActivity : AppCompatActivity() {
     var mPB :Int = 0
 
     /**
-     * Field names match the JSON keys of the server rows, because Gson maps them by name.
+     * Nothing uses these classes: the server rows are parsed into clsDataClass.DrawNumberAnal and
+     * clsDataClass.HitPrice, whose field names match the JSON keys.
      */
     data class DrawNumberAnal(val GUBUN :String,val B_NUM:String,val MAX_P:String,val AVG_P:String,val MIN_P:String,val COMBO :String)
     data class DrawNumberAnalInfo(val CNT :Int , val BALL_DATA:List<DrawNumberAnal> )
@@ -751,7 +752,7 @@ class AiNumAnalActivity : AppCompatActivity() {
 
                                 // Only indexes 0..5 have target views, so rows after the sixth are
                                 // ignored. Fewer rows leave the remaining slots untouched.
-                                for (i in 0..resultList!!.size - 1) {
+                                for (i in 0..resultList.size - 1) {
                                     if(i == 0){
                                         runOnUiThread{
                                             findViewById<TextView>(R.id.tvNumMP1).setText(resultList[i].B_NUM.toString())
@@ -914,7 +915,7 @@ class AiNumAnalActivity : AppCompatActivity() {
                                     }
                                 }
 
-                                for (i in 0..resultList!!.size - 1) {
+                                for (i in 0..resultList.size - 1) {
                                     // Ranks are matched as text "1" through "9", each to its own
                                     // count view. Any other rank is ignored.
                                     when(resultList[i].T_RANK.toString()){
