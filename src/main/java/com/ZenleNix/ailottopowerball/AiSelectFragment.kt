@@ -49,8 +49,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
 
     companion object {
         fun newInstance(): Fragment {
-            val fragment = AiSelectFragment()
-            return fragment
+            return AiSelectFragment()
         }
     }
 
@@ -273,7 +272,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
             mComm.WriteLog(mktFile, "onDestroyView", "START")
             timerTask?.cancel()
         } catch (e: Exception) {
-            mComm.WriteLog(mktFile, "onDestroyView", "${e.message.toString()}", "ERROR")
+            mComm.WriteLog(mktFile, "onDestroyView", e.message.toString(), "ERROR")
         } finally {
             mComm.WriteLog(mktFile, "onDestroyView", "END")
         }
@@ -293,28 +292,28 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
                 // into MainActivity, set mAction to "Save", then ask it to move on. The cast
                 // throws if the host activity is not MainActivity, and the catch handles it.
                 v.id == R.id.btnAnal -> {
-                    val data1 = activity as MainActivity
-                    data1.mSelectedB1 = mB1
-                    data1.mSelectedB2 = mB2
-                    data1.mSelectedB3 = mB3
-                    data1.mSelectedB4 = mB4
-                    data1.mSelectedB5 = mB5
-                    data1.mSelectedPB = mPB
-                    data1.mAction = "Save"
-                    (activity as MainActivity).setIntentAnal()
+                    val mainActivity = activity as MainActivity
+                    mainActivity.mSelectedB1 = mB1
+                    mainActivity.mSelectedB2 = mB2
+                    mainActivity.mSelectedB3 = mB3
+                    mainActivity.mSelectedB4 = mB4
+                    mainActivity.mSelectedB5 = mB5
+                    mainActivity.mSelectedPB = mPB
+                    mainActivity.mAction = "Save"
+                    mainActivity.setIntentAnal()
                 }
 
                 // Same as btnAnal.
                 v.id == R.id.btnAnal2 -> {
-                    val data1 = activity as MainActivity
-                    data1.mSelectedB1 = mB1
-                    data1.mSelectedB2 = mB2
-                    data1.mSelectedB3 = mB3
-                    data1.mSelectedB4 = mB4
-                    data1.mSelectedB5 = mB5
-                    data1.mSelectedPB = mPB
-                    data1.mAction = "Save"
-                    (activity as MainActivity).setIntentAnal()
+                    val mainActivity = activity as MainActivity
+                    mainActivity.mSelectedB1 = mB1
+                    mainActivity.mSelectedB2 = mB2
+                    mainActivity.mSelectedB3 = mB3
+                    mainActivity.mSelectedB4 = mB4
+                    mainActivity.mSelectedB5 = mB5
+                    mainActivity.mSelectedPB = mPB
+                    mainActivity.mAction = "Save"
+                    mainActivity.setIntentAnal()
                 }
 
                 // Clear stops semi-auto first, so a timer tick cannot refill a slot while the row
@@ -1398,7 +1397,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
                 }
             }
         } catch (e: Exception) {
-            mComm.WriteLog(mktFile, "onClick", "${e.message.toString()}", "ERROR")
+            mComm.WriteLog(mktFile, "onClick", e.message.toString(), "ERROR")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "onClick", "END")
@@ -1419,7 +1418,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
             objAdView1.loadAd(adRequest)
         }  catch (e: Exception) {
             //오류 발생 시 처리
-            mComm.WriteLog(mktFile, "LoadBanner", "${e.message.toString()}", "ERROR")
+            mComm.WriteLog(mktFile, "LoadBanner", e.message.toString(), "ERROR")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "LoadBanner", "END")
@@ -1463,7 +1462,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
 
         } catch (e: Exception) {
             //오류 발생 시 처리
-            mComm.WriteLog(mktFile, "setSelectNumber", "${e.message.toString()}", "ERROR")
+            mComm.WriteLog(mktFile, "setSelectNumber", e.message.toString(), "ERROR")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "setSelectNumber", "END")
@@ -1500,19 +1499,15 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
             mB4 = objList[3]
             mB5 = objList[4]
 
-            // mB5 is captured before the 99s are reset, so the last check reads the sorted value
-            // of slot 5.
-            var mTempB5 = mB5
-
             if(mB1 == 99) mB1=0
             if(mB2 == 99) mB2=0
             if(mB3 == 99) mB3=0
             if(mB4 == 99) mB4=0
-            if(mTempB5 == 99) mB5=0
+            if(mB5 == 99) mB5=0
 
         } catch (e: Exception) {
             // 오류 발생 시 처리
-            mComm.WriteLog(mktFile, "setSortNumberPublic", "${e.message.toString()}", "ERROR")
+            mComm.WriteLog(mktFile, "setSortNumberPublic", e.message.toString(), "ERROR")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "setSortNumberPublic", "END")
@@ -1552,7 +1547,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
 
         } catch (e: Exception) {
             // 오류 발생 시 처리
-            mComm.WriteLog(mktFile, "SetSelectNumtoPublic", "${e.message.toString()}", "ERROR")
+            mComm.WriteLog(mktFile, "SetSelectNumtoPublic", e.message.toString(), "ERROR")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "SetSelectNumtoPublic", "END")
@@ -1567,7 +1562,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
 
         } catch (e: Exception) {
             // 오류 발생 시 처리
-            mComm.WriteLog(mktFile, "SetSelectNumtoPbPublic", "${e.message.toString()}", "ERROR")
+            mComm.WriteLog(mktFile, "SetSelectNumtoPbPublic", e.message.toString(), "ERROR")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "SetSelectNumtoPbPublic", "END")
@@ -1802,7 +1797,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
 
         } catch (e: Exception) {
             // 오류 발생 시 처리
-            mComm.WriteLog(mktFile, "ChgImg", "${e.message.toString()}", "ERROR")
+            mComm.WriteLog(mktFile, "ChgImg", e.message.toString(), "ERROR")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "ChgImg", "END")
@@ -1907,7 +1902,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
 
         } catch (e: Exception) {
             // 오류 발생 시 처리
-            mComm.WriteLog(mktFile, "ChgPbImg", "${e.message.toString()}", "ERROR")
+            mComm.WriteLog(mktFile, "ChgPbImg", e.message.toString(), "ERROR")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "ChgPbImg", "END")
@@ -1951,7 +1946,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
             }
         } catch (e: Exception) {
             // 오류 발생 시 처리
-            mComm.WriteLog(mktFile, "SetTvText", "${e.message.toString()}", "ERROR")
+            mComm.WriteLog(mktFile, "SetTvText", e.message.toString(), "ERROR")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "SetTvText", "END")
@@ -1970,7 +1965,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
 
             val iloc = iLoc.toInt()
 
-            when(iloc.toInt()){
+            when(iloc){
                 1 ->{
                     requireView().findViewById<ImageButton>(R.id.ib_select_B01).setImageResource(R.drawable.b01)
                     requireView().findViewById<ImageButton>(R.id.ib_select_B01).tag = iloc
@@ -2320,7 +2315,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
             }
         } catch (e: Exception) {
             //오류 발생 시 처리
-            mComm.WriteLog(mktFile, "SetRemoveNunber", "${e.message.toString()}", "ERROR")
+            mComm.WriteLog(mktFile, "SetRemoveNunber", e.message.toString(), "ERROR")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "SetRemoveNunber", "END")
@@ -2336,7 +2331,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
 
             val iloc = iLoc.toInt()
 
-            when(iloc.toInt()){
+            when(iloc){
                 1 ->{
                     requireView().findViewById<ImageButton>(R.id.ib_select_PB01).setImageResource(R.drawable.p01)
                     requireView().findViewById<ImageButton>(R.id.ib_select_PB01).tag = iloc
@@ -2471,7 +2466,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
             }
         } catch (e: Exception) {
             //오류 발생 시 처리
-            mComm.WriteLog(mktFile, "SetRemovePBNunber", "${e.message.toString()}", "ERROR")
+            mComm.WriteLog(mktFile, "SetRemovePBNunber", e.message.toString(), "ERROR")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "SetRemovePBNunber", "END")
@@ -2489,10 +2484,8 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
             // 400ms마다 번호 하나를 뽑고, 5개가 다 차면 파워볼을 뽑은 뒤 타이머를 멈춘다
             timerTask?.cancel()
             timerTask = timer(period = 400) {
-                var iVal = 0
-                // The upper bound matches the 69 grid buttons. A value outside the when branches
-                // below would be drawn but never stored.
-                iVal = (1..69).random()
+                // The upper bound matches the 69 grid buttons.
+                var iVal = (1..69).random()
 
                 // The empty branch discards a repeat of an already held number, and the next tick
                 // draws again.
@@ -2878,7 +2871,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
             }
         } catch (e: Exception) {
             // 오류 발생 시 처리
-            mComm.WriteLog(mktFile, "checkTimer", "${e.message.toString()}", "ERROR")
+            mComm.WriteLog(mktFile, "checkTimer", e.message.toString(), "ERROR")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "checkTimer", "END")
