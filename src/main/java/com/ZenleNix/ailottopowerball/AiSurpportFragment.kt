@@ -343,7 +343,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             )
             // A null first argument is passed for the error message, since this runs before any
             // view exists.
-            mComm.ShowErrMsg(null, this.resources.getString(R.string.AppError))
+            mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "onAttach", "END")
         }
@@ -394,7 +394,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             val mbtnsemiauto = rootView.findViewById<Button>(R.id.btnSemiAuto)
             mbtnsemiauto.setOnClickListener(this)
 
-            // Define support to choose number button event
+            // Define chosen-ball slot button event
             val mimgB1 = rootView.findViewById<ImageButton>(R.id.imgB1)
             mimgB1.setOnClickListener(this)
 
@@ -791,8 +791,6 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             // Image buttons are disabled while a click is handled. Each branch that finishes its
             // work here turns them back on, including the taps on an empty ball slot.
             SetimagebtnEnabled(false)
-            var pNum: String
-            var pbNum: String
             if (v.id==R.id.btnAnal2) {
                 SetimagebtnEnabled(true)
                 (activity as MainActivity).mSelectedB1 = ball1
@@ -904,15 +902,15 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                 }
             } else {
                 // The tag is a one-letter kind ("B" for a white ball) followed by the number
-                pNum = v.tag.toString()
-                pbNum = pNum.substring(1,pNum.length).toString()
-                val pAction = pNum.substring(0,1).toString()
+                val tag = v.tag.toString()
+                val number = tag.substring(1,tag.length)
+                val pAction = tag.substring(0,1)
                 // Any kind letter other than "B" is treated as the power ball, so a new tag prefix
                 // would land in powerBall.
                 if (pAction=="B") {
-                    SetSelectNumtoPublic(pbNum)
+                    SetSelectNumtoPublic(number)
                 } else {
-                    SetSelectNumtoPublicPB(pbNum)
+                    SetSelectNumtoPublicPB(number)
                 }
                 SetBallImageVisible()
                 // Zero matches no slot, so nothing is cleared. The call only sorts the white balls
@@ -1062,11 +1060,9 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             mComm.WriteLog(mktFile, "SetimagebtnEnabled", "pBool : " + pBool)
             // java.util.Timer runs its tasks on a background thread. Posting to the UI thread lets
             // timer callbacks call this as well as click handlers.
-            requireActivity().runOnUiThread(Runnable {
-                run {
-                    setImageButtonsEnabled(this, pBool)
-                }
-            })
+            requireActivity().runOnUiThread {
+                setImageButtonsEnabled(this, pBool)
+            }
         } catch (e: Exception) {
             mComm.WriteLog(mktFile, "SetimagebtnEnabled", e.message.toString(), "ERROR")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
@@ -1157,8 +1153,8 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                 }
             }
         } catch (e: Exception) {
-            // Every catch in this class follows the same pattern: log the exception message under
-            // the method name with level ERROR, then show the generic AppError text.
+            // Like most catches in this class: log the exception message under the method name
+            // with level ERROR, then show the generic AppError text.
             mComm.WriteLog(mktFile, "ChgImg", e.message.toString(), "ERROR")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         }
@@ -1363,42 +1359,41 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             // The upper bound falls to 69, 68, 67, 66 or 65 depending on which of ball1..ball5 is the
             // first still 0. It is 69 when none are 0, but then the timer goes to checkTimerPB
             // instead.
-            val boolPB = if (ball5 == 0) {
+            val bound5 = if (ball5 == 0) {
                 65
             } else {
                 69
             }
-            val boolMB5 = if (ball4 == 0) {
+            val bound4 = if (ball4 == 0) {
                 66
             } else {
-                boolPB
+                bound5
             }
-            val boolMB4 = if (ball3 == 0) {
+            val bound3 = if (ball3 == 0) {
                 67
             } else {
-                boolMB5
+                bound4
             }
-            val boolMB3 = if (ball2 == 0) {
+            val bound2 = if (ball2 == 0) {
                 68
             } else {
-                boolMB4
+                bound3
             }
             // ball1 is checked last so it takes precedence. For example, with ball1 and ball2 set and
             // ball3 still 0, the bound is 67.
-            val boolMB2 = if (ball1 == 0) {
+            val upperBound = if (ball1 == 0) {
                69
             } else {
-                boolMB3
+                bound2
             }
 
             // The number is drawn once, before the timer starts, so the timer body always works
             // with this one value and never draws again.
-            val rNumber = (1..boolMB2).random()
+            val rNumber = (1..upperBound).random()
 
             // sTag cannot stay empty on the ball5 == 0 path, because every value 1..69 that rNumber
             // can take has a when branch.
             var sTag = ""
-            var nTemp: Int
 
             // The timer has no delay and a 1500 ms period. Its body runs on the Timer's own
             // background thread, not the main thread, and not inside this try block.
@@ -1556,7 +1551,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                     // For example, a tag "x12" gives 12. A tag that does not follow this pattern
                     // throws on the timer thread.
                     val sTemp = sTag.substring(1,sTag.length)
-                    nTemp = sTemp.toInt()
+                    val nTemp = sTemp.toInt()
                     // Views may only be touched on the UI thread, so the chosen number is posted
                     // there through SupportNumberRunnable. requireActivity() throws if the fragment is
                     // detached at that moment.
@@ -1588,7 +1583,6 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             // includes both 1 and 26, one per button below.
             val rNumber: Int = (1..26).random()
             var sTag: String = ""
-            var ballNum:Int = 0
 
             // The block runs later on the timer's own background thread, after this try has
             // already returned, so the catch and finally here only cover creating the timer.
@@ -1634,7 +1628,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                     // Drops the first character of the tag and parses the rest, so a tag of the
                     // form "X12" yields 12. A tag shorter than two characters or not numeric after
                     // its first character throws here.
-                    ballNum = sTag.substring(1,sTag.length).toInt()
+                    val ballNum = sTag.substring(1,sTag.length).toInt()
 
                     // Handing the number to the UI thread lets the runnable touch views, which
                     // must not be changed from the timer thread.
@@ -1665,7 +1659,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
             val client = OkHttpClient()
 
             //REQUEST parameter
-            val builder = okhttp3.Request.Builder()
+            val builder = Request.Builder()
                 .addHeader("ENCODE", "N")
                 .addHeader("API_KEY", getString(R.string.ApiKey))
                 .addHeader("REQ", "PB_AI7456221")
@@ -2409,7 +2403,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                             SetimagebtnEnabled(true)
 
                             // checkTimer is called only when mSemiAuto equals exactly "Y". Any
-                            // other value, including null, skips it. It is queued on the UI thread
+                            // other value skips it. It is queued on the UI thread
                             // behind the row updates above, so its timer reads the new tags.
                             if(mSemiAuto == "Y") {
                                 requireActivity().runOnUiThread { checkTimer() }
@@ -2468,7 +2462,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
         val funcName = "GetAiSupportPBDataServer"
         try {
 
-            mComm.WriteLog(mktFile, funcName.toString(), "START")
+            mComm.WriteLog(mktFile, funcName, "START")
 
             // A new client is built on every call, so connection pools and threads are not shared
             // between calls.
@@ -2490,7 +2484,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
 
             // The URL is written to the log before use, so a bad or empty mUrlAi shows up in the
             // log before build() throws on it.
-            mComm.WriteLog(mktFile, funcName.toString(), "URL : ${mComm.mUrlAi}")
+            mComm.WriteLog(mktFile, funcName, "URL : ${mComm.mUrlAi}")
 
             // build() throws if mUrlAi is not a valid http or https URL. That exception is caught
             // by the outer catch, which shows the AppError message. In that case no callback runs,
@@ -2514,7 +2508,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
 
                     // The template prints the exception's toString() followed by the literal text
                     // ".message.toString()", because only ${e} is interpolated.
-                    mComm.WriteLog(mktFile, funcName.toString(), "[onFailure] - ${e}.message.toString()", "ERROR")
+                    mComm.WriteLog(mktFile, funcName, "[onFailure] - ${e}.message.toString()", "ERROR")
                     // ShowErrMsg is called here from the OkHttp thread, not inside runOnUiThread,
                     // unlike the other error paths.
                     mComm.ShowErrMsg(null, resources.getString(R.string.WebServerFailureprocessError))
@@ -2528,7 +2522,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                 ) {
                     // This is logged for any HTTP status, including 4xx and 5xx, because OkHttp
                     // treats any received response as success.
-                    mComm.WriteLog(mktFile, funcName.toString(), "$funcName - SERVER 데이터 수신 성공")
+                    mComm.WriteLog(mktFile, funcName, "$funcName - SERVER 데이터 수신 성공")
 
                     try {
 
@@ -2539,7 +2533,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
 
                         // The whole raw body is logged, so large responses produce large log
                         // entries.
-                        mComm.WriteLog(mktFile, funcName.toString(), "서버 데이터 수신 결과 ---------------------------------------\r\n" + body)
+                        mComm.WriteLog(mktFile, funcName, "서버 데이터 수신 결과 ---------------------------------------\r\n" + body)
                         //ERROR == 서버에 오류가 있음
                         if (body == "ERROR") {
 
@@ -2548,7 +2542,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                             // JSON.
                             requireActivity().runOnUiThread {
 
-                                mComm.WriteLog(mktFile, funcName.toString(), "[onResponse] - Web Server result ERROR", "ERROR")
+                                mComm.WriteLog(mktFile, funcName, "[onResponse] - Web Server result ERROR", "ERROR")
                                 mComm.ShowErrMsg(null, resources.getString(R.string.WebServerError))
 
                             }
@@ -2594,7 +2588,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                                 // An empty ITEM_DATA array makes mAiSupPB[0] throw
                                 // IndexOutOfBounds, which the catch reports as a
                                 // response-processing error.
-                                mComm.WriteLog(mktFile, funcName.toString(), mAiSupPB[0].ERROR, "ERROR")
+                                mComm.WriteLog(mktFile, funcName, mAiSupPB[0].ERROR, "ERROR")
                                 // Unlike the NOK and OTHER paths, this error is shown from the
                                 // worker thread, not through runOnUiThread.
                                 mComm.ShowErrMsg(null, resources.getString(R.string.WebServerResultError))
@@ -2619,7 +2613,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                                         // without waiting for that block to run.
                                         requireActivity().runOnUiThread {
 
-                                            mComm.WriteLog(mktFile, funcName.toString(), "[onResponse] - Web Server result NOK", "ERROR")
+                                            mComm.WriteLog(mktFile, funcName, "[onResponse] - Web Server result NOK", "ERROR")
                                             mComm.ShowErrMsg(null, resources.getString(R.string.WebServerErrorNok))
 
                                         }
@@ -2637,7 +2631,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
                                         // Any RESULT other than OK or NOK is treated as a server
                                         // error, and nothing is bound.
                                         requireActivity().runOnUiThread {
-                                            mComm.WriteLog(mktFile, funcName.toString(), "[onResponse] - Web Server result OTHER", "ERROR")
+                                            mComm.WriteLog(mktFile, funcName, "[onResponse] - Web Server result OTHER", "ERROR")
                                             mComm.ShowErrMsg(null, resources.getString(R.string.WebServerErrorOther))
                                         }
                                         // As with NOK, the finally block still re-enables
@@ -2903,7 +2897,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
 
                         // As in onFailure, only ${e} is interpolated, and ".message.toString()" is
                         // logged as literal text.
-                        mComm.WriteLog(mktFile, funcName.toString(), "[onResponse] - ${e}.message.toString()", "ERROR")
+                        mComm.WriteLog(mktFile, funcName, "[onResponse] - ${e}.message.toString()", "ERROR")
                         // Parse and cast failures are all reported with this single message,
                         // whatever the cause.
                         mComm.ShowErrMsg(null, resources.getString(R.string.WebServerResponseprocessError))
@@ -2921,7 +2915,7 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
 
                         // The END logged here marks the end of the response handling. The outer
                         // END was logged earlier, when the request was queued.
-                        mComm.WriteLog(mktFile, funcName.toString(), "END")
+                        mComm.WriteLog(mktFile, funcName, "END")
 
                     }
 
@@ -2933,14 +2927,14 @@ class AiSurpportFragment : Fragment(), View.OnClickListener {
 
             // This covers only errors raised while building and queueing the request. Errors
             // inside the callbacks are never caught here.
-            mComm.WriteLog(mktFile, funcName.toString(), e.message.toString(), "ERROR")
+            mComm.WriteLog(mktFile, funcName, e.message.toString(), "ERROR")
             mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
 
         } finally {
 
             // This runs right after enqueue, before any response, so END here does not mean the
             // request has finished.
-            mComm.WriteLog(mktFile, funcName.toString(), "END")
+            mComm.WriteLog(mktFile, funcName, "END")
 
         }
 
