@@ -14,12 +14,10 @@ internal class HomeCountDownTimer(futureMillis: Long, private val fragment: Home
 
     // Shows the remaining time as total hours : MM : SS
     override fun onTick(millisUntilFinished: Long) {
-        // The multiplications are Int math before the final Long conversion. One day is 86,400,000
-        // ms, which still fits in an Int.
-        val OneDay = 1000 * 60 * 60 * 24.toLong()
-        val OneHour = 1000 * 60 * 60.toLong()
-        val OneMinute = 1000 * 60.toLong()
-        val OneSecond = 1000.toLong()
+        val OneDay = 1000 * 60 * 60 * 24L
+        val OneHour = 1000 * 60 * 60L
+        val OneMinute = 1000 * 60L
+        val OneSecond = 1000L
         val day = millisUntilFinished / OneDay
         var time = millisUntilFinished % OneDay
 
