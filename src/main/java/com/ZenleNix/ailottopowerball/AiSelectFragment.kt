@@ -273,6 +273,7 @@ class AiSelectFragment : Fragment(), View.OnClickListener {
             timerTask?.cancel()
         } catch (e: Exception) {
             mComm.WriteLog(mktFile, "onDestroyView", e.message.toString(), "ERROR")
+            mComm.ShowErrMsg(null, resources.getString(R.string.AppError))
         } finally {
             mComm.WriteLog(mktFile, "onDestroyView", "END")
         }
